@@ -1,0 +1,30 @@
+package com.evraren;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import java.util.Locale;
+
+public class HelpScreen extends Activity {
+
+	  private static final String HELP_FILE = "help.html";
+	  private static final String HELP_DIR = "file:///android_asset/";
+
+	 
+	  /** Called when the activity is first created. */
+	  @Override
+	  public void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
+	    setContentView(R.layout.help);
+
+	    String locale = Locale.getDefault().getLanguage();
+	    
+	    // The file name comes from a string resource, so each locale's resources can select a
+	    // different asset page.
+	    String lhlp = HELP_DIR + getString(R.string.help_file);
+		  
+	    WebView wv = (WebView) findViewById(R.id.help);
+	    wv.loadUrl(lhlp);
+	  }
+}
