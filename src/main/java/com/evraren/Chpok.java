@@ -2,6 +2,8 @@ package com.evraren;
 
 import android.os.Bundle;
 
+import com.mobclix.android.sdk.MobclixAdView;
+
 import java.util.Calendar;
 
 public class Chpok extends MyActivity {
@@ -16,6 +18,7 @@ public class Chpok extends MyActivity {
         setContentView(R.layout.main);
         
         mChpok = (ChpokView) findViewById(R.id.chpok);
+        ((MobclixAdView) findViewById(R.id.advertising_banner_view)).addMobclixAdViewListener(this);
         
         // Zero the current-session counters. The global totals carry over from the saved table.
         ResultTable rt = loadResultTable();
