@@ -30,9 +30,10 @@ public class ChpokManager extends Thread {
 	
 	private SurfaceHolder mSurfaceHolder;
 
-	private boolean mRunning;
-	private boolean mInitialized;
-	private boolean paused;
+	// Set from the UI thread and read by the loop, which must see each change.
+	private volatile boolean mRunning;
+	private volatile boolean mInitialized;
+	private volatile boolean paused;
 	
 	@SuppressWarnings("unused")
 	private Paint mPaint;
