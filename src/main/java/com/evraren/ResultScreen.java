@@ -58,8 +58,7 @@ public class ResultScreen extends Activity {
 
 		TextView viewCSpeed = (TextView) findViewById(R.id.CurrentSpeed);
 		double cspeed = 0.0;
-		// Here exactly 1000 ms also leaves 0.0.
-		if (ct > 1000)
+		if (ct >= 1000)
 			cspeed = ((int) ((cb/(ct/1000.0))*100))/100.0;
 		viewCSpeed.setText(""+cspeed);
 		
