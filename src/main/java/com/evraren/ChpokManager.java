@@ -114,8 +114,8 @@ public class ChpokManager extends Thread {
 		return false;
 	}
 	
-	static public void setResultTable(ResultTable prop) {
-		resTable = prop;
+	static public void setResultTable(ResultTable resultTable) {
+		resTable = resultTable;
 	}
 	
 	static public ResultTable getResultTable() {
@@ -206,7 +206,7 @@ public class ChpokManager extends Thread {
 	}
 	  
 	public boolean doKeyDown(int keyCode) {
-		boolean okStart = true;
+		boolean handled = true;
 
 	    switch (keyCode) {
 	    case KeyEvent.KEYCODE_DPAD_RIGHT:
@@ -228,11 +228,11 @@ public class ChpokManager extends Thread {
 
 	    // Returning false leaves unhandled keys to the default key handling.
 	    default:
-	    	okStart = false;
+	    	handled = false;
 	    	break;
 	    }
 
-		return okStart;
+		return handled;
 	}
 	
 	public boolean doKeyUp(int keyCode) {

@@ -11,7 +11,7 @@ public class ChpokSound {
   private static SoundPool sounds = null;
   private static int[] sndClap;
   private static boolean init;
-  private static Vibrator puhh;
+  private static Vibrator vibrator;
   private static long[] pattern = {70, 20, 20};
    
 
@@ -19,10 +19,10 @@ public class ChpokSound {
 	  if (init) {
 	      // n ranges over 0..MAX_SOUND_CLAP-1, which is 0 to 5, matching the six loaded clips.
 	      int n = (int)(Math.random() * MAX_SOUND_CLAP);
-	      puhh.vibrate(60);
+	      vibrator.vibrate(60);
 	      // The pattern waits 70 ms, vibrates 20 ms, then pauses 20 ms. A repeat of -1 plays it
 	      // once.
-	      puhh.vibrate(pattern, -1);
+	      vibrator.vibrate(pattern, -1);
 	      sounds.play(sndClap[n], 1, 1, 0, 0, 1);
 	  }
   }
@@ -38,7 +38,7 @@ public class ChpokSound {
 		  sndClap[3] = sounds.load(context, R.raw.clap3, 1);
 		  sndClap[4] = sounds.load(context, R.raw.clap4, 1);
 		  sndClap[5] = sounds.load(context, R.raw.clap5, 1);
-		  puhh = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+		  vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		  init = true;
 	  }
   }

@@ -92,8 +92,8 @@ public class ChpokView extends SurfaceView implements SurfaceHolder.Callback {
 		return true;
 	}
 	  
-	public void setResultTable(ResultTable prop) {
-		mGameManager.setResultTable(prop); 		
+	public void setResultTable(ResultTable resultTable) {
+		mGameManager.setResultTable(resultTable); 		
 	}
 	
 	public ResultTable getResultTable() {

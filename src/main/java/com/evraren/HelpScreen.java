@@ -22,9 +22,9 @@ public class HelpScreen extends Activity {
 	    
 	    // The file name comes from a string resource, so each locale's resources can select a
 	    // different asset page.
-	    String lhlp = HELP_DIR + getString(R.string.help_file);
+	    String helpUrl = HELP_DIR + getString(R.string.help_file);
 		  
 	    WebView wv = (WebView) findViewById(R.id.help);
-	    wv.loadUrl(lhlp);
+	    wv.loadUrl(helpUrl);
 	  }
 }

@@ -47,16 +47,16 @@ public class MyActivity extends Activity implements MobclixAdViewListener {
 
     protected String getAboutText() {
 		Resources r = getResources();
-		String tab = r.getString(R.string.about);
-		String tan = r.getString(R.string.app_name);
-		String tac = r.getString(R.string.about_copyright);
-		String ver = r.getString(R.string.versionName);
+		String about = r.getString(R.string.about);
+		String appName = r.getString(R.string.app_name);
+		String copyright = r.getString(R.string.about_copyright);
+		String version = r.getString(R.string.versionName);
 		String email = "<a href=\"mailto:contact@games.example\">contact@games.example</a>";
 
 		// HTML heading with the app name and the version string resource, followed by paragraphs.
-		String amess = "<h2>" + tan + " " + ver + "</h2>" +
-						"<p>" + tab +
-						"<p>" + tac +
+		String amess = "<h2>" + appName + " " + version + "</h2>" +
+						"<p>" + about +
+						"<p>" + copyright +
 						"<p>" + email;
 
 		return amess;

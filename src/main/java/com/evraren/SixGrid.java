@@ -21,7 +21,7 @@ public class SixGrid {
     Drawable[] ilist = null;
     
     private int rad;
-    private int dx = 2;
+    private int gap = 2;
     
     private int[][] field;
     private int oddeven = 0;
@@ -56,18 +56,18 @@ public class SixGrid {
         rad = mWidth/2;
 
         // hexagonal packing: rows are sqrt(3) * (gap + radius) apart, every other row shifted by half a cell
-        transX = mWidth + dx*2;
-        transY = (int) (Math.sqrt(3.0)*(dx+rad));
-        transEvenX = -(dx+rad);
+        transX = mWidth + gap*2;
+        transY = (int) (Math.sqrt(3.0)*(gap+rad));
+        transEvenX = -(gap+rad);
     }
     
     /**
      * Height comes first. Two spare columns cover the row shift and scroll offset: width 480 with
      * 40-px cells gives 524/44 = 11, so 13.
      */
-    public void changeSize(int mHeight, int mWidth) {
-    	int sx = (int) ((this.mWidth+mWidth+dx*2.0)/(this.mWidth+dx*2.0))+2;
-    	int sy = (int) ((transY+mHeight+0.0)/transY)+1;
+    public void changeSize(int height, int width) {
+    	int sx = (int) ((mWidth+width+gap*2.0)/(mWidth+gap*2.0))+2;
+    	int sy = (int) ((transY+height+0.0)/transY)+1;
         setSize(sx,sy);
         
         oddeven = 0;
@@ -143,11 +143,11 @@ public class SixGrid {
     	int j = y / transY;
     	int cy = transY*j + transY/2;
     	int i = iex;
-    	int cx = transX*i + rad + dx + transEvenX;
+    	int cx = transX*i + rad + gap + transEvenX;
     	// Row parity picks which column guess applies. cx and cy are the cell center.
     	if (isOdd(j)) {
     		i = iox;
-    		cx = transX*i + rad + dx;
+    		cx = transX*i + rad + gap;
     	}
     		
     	// only an intact bubble hit inside its circle pops
@@ -181,7 +181,7 @@ public class SixGrid {
     protected int mHeight;
 
 	/**
-	 * Here dx is the scroll distance and hides the gap field. Whole cells shift the field, and the
+	 * dx and dy are the scroll distance. Whole cells shift the field, and the
 	 * remainder keeps posx in (-transX, 0] and posy in (-transY, 0]. With posx -10 and dx 60:
 	 * 50/44 gives idx 1 and posx 6, then -38 and idx 2.
 	 */
