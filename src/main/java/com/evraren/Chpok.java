@@ -17,7 +17,7 @@ public class Chpok extends MyActivity {
                 
         setContentView(R.layout.main);
         
-        mChpok = (ChpokView) findViewById(R.id.chpok);
+        mChpok = findViewById(R.id.chpok);
         ((MobclixAdView) findViewById(R.id.advertising_banner_view)).addMobclixAdViewListener(this);
         
         // Zero the current-session counters. The global totals carry over from the saved table.

@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -60,7 +59,6 @@ public class ChpokManager extends Thread {
 	
 	public ChpokManager(SurfaceHolder surfaceHolder, Context context) {
 		mSurfaceHolder = surfaceHolder;
-	    context.getResources();
 	    
 		mRunning = false;
 		mInitialized = false;
@@ -81,8 +79,6 @@ public class ChpokManager extends Thread {
         mPausePaint.setColor(Color.argb(100, 50, 50, 80));
         
         mField = new Rect();
-        
-        PreferenceManager.getDefaultSharedPreferences(context);
         
         mSixGrid = new SixGrid(context);
         listObject = new ConcurrentHashMap<MoveObject, MoveObject>();

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import java.util.Locale;
-
 public class HelpScreen extends Activity {
 
 	  private static final String HELP_FILE = "help.html";
@@ -18,13 +16,11 @@ public class HelpScreen extends Activity {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.help);
 
-	    String locale = Locale.getDefault().getLanguage();
-	    
 	    // The file name comes from a string resource, so each locale's resources can select a
 	    // different asset page.
 	    String helpUrl = HELP_DIR + getString(R.string.help_file);
 		  
-	    WebView wv = (WebView) findViewById(R.id.help);
+	    WebView wv = findViewById(R.id.help);
 	    wv.loadUrl(helpUrl);
 	  }
 }

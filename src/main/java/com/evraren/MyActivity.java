@@ -54,12 +54,10 @@ public class MyActivity extends Activity implements MobclixAdViewListener {
 		String email = "<a href=\"mailto:contact@games.example\">contact@games.example</a>";
 
 		// HTML heading with the app name and the version string resource, followed by paragraphs.
-		String amess = "<h2>" + appName + " " + version + "</h2>" +
+		return "<h2>" + appName + " " + version + "</h2>" +
 						"<p>" + about +
 						"<p>" + copyright +
 						"<p>" + email;
-
-		return amess;
     }
     
 	protected void showHelp() {

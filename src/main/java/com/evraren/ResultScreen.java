@@ -19,10 +19,10 @@ public class ResultScreen extends Activity {
 		
 		// Times arrive in milliseconds. Missing keys read as 0, which shows 0:00:00 and speed 0.0.
 		int gb = gotBundle.getInt(ResultTable.RT_GLOBAL_BUBBLES);
-		TextView viewGB = (TextView) findViewById(R.id.GlobalBubbles);
+		TextView viewGB = findViewById(R.id.GlobalBubbles);
 		viewGB.setText(""+gb);
 		int gt = gotBundle.getInt(ResultTable.RT_GLOBAL_TIME);
-		TextView viewGT = (TextView) findViewById(R.id.GlobalTime);
+		TextView viewGT = findViewById(R.id.GlobalTime);
 		
 		// Split into h:mm:ss; hours are not wrapped. E.g. 3725000 ms gives 3725 s and 62 min, so
 		// "1:02:05".
@@ -34,7 +34,7 @@ public class ResultScreen extends Activity {
 		
 		viewGT.setText(""+ghor+":"+pad(gmin)+":"+pad(gsec));
 		
-		TextView viewGSpeed = (TextView) findViewById(R.id.GlobalSpeed);
+		TextView viewGSpeed = findViewById(R.id.GlobalSpeed);
 		double gspeed = 0.0;
 		// Bubbles per second, cut (not rounded) to two decimals: 7 bubbles in 3000 ms gives 2.333,
 		// shown as 2.33. Below one second it stays 0.0.
@@ -43,10 +43,10 @@ public class ResultScreen extends Activity {
 		viewGSpeed.setText(""+gspeed);
 
 		int cb = gotBundle.getInt(ResultTable.RT_CURRENT_BUBBLES);
-		TextView viewCB = (TextView) findViewById(R.id.CurrentBubbles);
+		TextView viewCB = findViewById(R.id.CurrentBubbles);
 		viewCB.setText(""+cb);
 		int ct = gotBundle.getInt(ResultTable.RT_CURRENT_TIME);
-		TextView viewCT = (TextView) findViewById(R.id.CurrentTime);
+		TextView viewCT = findViewById(R.id.CurrentTime);
 		
 		int csec = ct/1000;
 		int cmin = csec/60;
@@ -56,13 +56,13 @@ public class ResultScreen extends Activity {
 		
 		viewCT.setText(""+chor+":"+pad(cmin)+":"+pad(csec));
 
-		TextView viewCSpeed = (TextView) findViewById(R.id.CurrentSpeed);
+		TextView viewCSpeed = findViewById(R.id.CurrentSpeed);
 		double cspeed = 0.0;
 		if (ct >= 1000)
 			cspeed = ((int) ((cb/(ct/1000.0))*100))/100.0;
 		viewCSpeed.setText(""+cspeed);
 		
-		Button buttonOk = (Button) findViewById(R.id.OkButton);
+		Button buttonOk = findViewById(R.id.OkButton);
 		buttonOk.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { finish(); } });
 	}
 	
