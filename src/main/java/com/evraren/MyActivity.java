@@ -77,13 +77,13 @@ public class MyActivity extends Activity implements MobclixAdViewListener {
 			
 		 Bundle b = new Bundle();
 		 ResultTable rt = loadResultTable();
-		 b.putString("RT_UN", rt.getUserName());
-		 b.putInt("RT_GB", rt.getGlobalBubbles());
-		 b.putInt("RT_GS", rt.getGlobalScore());
-		 b.putInt("RT_GT", rt.getGlobalTime());
-		 b.putInt("RT_CB", rt.getCurrentBubbles());
-		 b.putInt("RT_CS", rt.getCurrentScore());
-		 b.putInt("RT_CT", rt.getCurrentTime());
+		 b.putString(ResultTable.RT_USER_NAME, rt.getUserName());
+		 b.putInt(ResultTable.RT_GLOBAL_BUBBLES, rt.getGlobalBubbles());
+		 b.putInt(ResultTable.RT_GLOBAL_SCORE, rt.getGlobalScore());
+		 b.putInt(ResultTable.RT_GLOBAL_TIME, rt.getGlobalTime());
+		 b.putInt(ResultTable.RT_CURRENT_BUBBLES, rt.getCurrentBubbles());
+		 b.putInt(ResultTable.RT_CURRENT_SCORE, rt.getCurrentScore());
+		 b.putInt(ResultTable.RT_CURRENT_TIME, rt.getCurrentTime());
 		 i.putExtras(b);
 		 
 		 startActivity(i);
@@ -103,7 +103,7 @@ public class MyActivity extends Activity implements MobclixAdViewListener {
 	            	Bundle b = data.getExtras();
 
 	            	ResultTable rt = loadResultTable();
-	    	    	rt.setUserName(b.getString("RT_UN"));
+	    	    	rt.setUserName(b.getString(ResultTable.RT_USER_NAME));
 	    	    	saveResultTable(rt);
 	    	    	
 	            }
@@ -115,15 +115,15 @@ public class MyActivity extends Activity implements MobclixAdViewListener {
 	
 	protected ResultTable loadResultTable() {
 	    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        int globalBubbles = settings.getInt("RT_GB", 0);
-        int globalScore = settings.getInt("RT_GS", 0);
-        int globalTime = settings.getInt("RT_GT", 0);
-        int currentBubbles = settings.getInt("RT_CB", 0);
-        int currentScore = settings.getInt("RT_CS", 0);
-        int currentTime = settings.getInt("RT_CT", 0);
+        int globalBubbles = settings.getInt(ResultTable.RT_GLOBAL_BUBBLES, 0);
+        int globalScore = settings.getInt(ResultTable.RT_GLOBAL_SCORE, 0);
+        int globalTime = settings.getInt(ResultTable.RT_GLOBAL_TIME, 0);
+        int currentBubbles = settings.getInt(ResultTable.RT_CURRENT_BUBBLES, 0);
+        int currentScore = settings.getInt(ResultTable.RT_CURRENT_SCORE, 0);
+        int currentTime = settings.getInt(ResultTable.RT_CURRENT_TIME, 0);
         // Missing keys default to 0 and the name to a placeholder, so a first run starts from an
         // empty table.
-        String userName = settings.getString("RT_UN", "UNNAME");
+        String userName = settings.getString(ResultTable.RT_USER_NAME, "UNNAME");
         
         return new ResultTable(globalBubbles, globalScore, globalTime, currentBubbles, currentScore, currentTime, userName);
 	}
@@ -135,13 +135,13 @@ public class MyActivity extends Activity implements MobclixAdViewListener {
 	    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    
-	    editor.putInt("RT_GB", rt.getGlobalBubbles());
-	    editor.putInt("RT_GS", rt.getGlobalScore());
-	    editor.putInt("RT_GT", rt.getGlobalTime());
-	    editor.putInt("RT_CB", rt.getCurrentBubbles());
-	    editor.putInt("RT_CS", rt.getCurrentScore());
-	    editor.putInt("RT_CT", rt.getCurrentTime());
-	    editor.putString("RT_UN", rt.getUserName());
+	    editor.putInt(ResultTable.RT_GLOBAL_BUBBLES, rt.getGlobalBubbles());
+	    editor.putInt(ResultTable.RT_GLOBAL_SCORE, rt.getGlobalScore());
+	    editor.putInt(ResultTable.RT_GLOBAL_TIME, rt.getGlobalTime());
+	    editor.putInt(ResultTable.RT_CURRENT_BUBBLES, rt.getCurrentBubbles());
+	    editor.putInt(ResultTable.RT_CURRENT_SCORE, rt.getCurrentScore());
+	    editor.putInt(ResultTable.RT_CURRENT_TIME, rt.getCurrentTime());
+	    editor.putString(ResultTable.RT_USER_NAME, rt.getUserName());
 
 	    // Don't forget to commit your edits!!!
 	    editor.commit();
